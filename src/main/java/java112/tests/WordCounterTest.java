@@ -10,6 +10,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import java112.analyzer.WordCounter;
 
@@ -191,5 +195,36 @@ public class WordCounterTest {
 			File file3 = new File( outputPath2 );
 			file3.delete();
 		}
+	}
+
+	@Test
+	public void testMainWholeRun() throws Exception {
+		String inputPath = "output/mainin";
+		String[] paths = { inputPath, "output/report.txt", "output/words.txt" };
+		try {
+			PrintWriter writer = new PrintWriter( new FileWriter( inputPath ) );
+			writer.println( "The cat saw the dog." );
+			writer.println( "The dog, the cat!" );
+			writer.println( "A bird." );
+			writer.close();
+
+			WordCounter.main( new String[] { inputPath, "4" } );
+
+			// Eleven words at an interval of 4 give two dots.
+			Assert.assertEquals( "..", outContent.toString() );
+			List<String> report = Files.readAllLines( Paths.get( paths[ 1 ] ) );
+			Assert.assertTrue( report.get( 8 ).endsWith( " 11" ) );
+			Assert.assertEquals( Arrays.asList( "A", "The", "bird", "cat", "dog", "saw", "the" ),
+					Files.readAllLines( Paths.get( paths[ 2 ] ) ) );
+		} finally {
+			for( String path : paths ) new File( path ).delete();
+		}
+	}
+
+	@Test
+	public void testMainUsage() {
+		WordCounter.main( new String[] { "output/mainin" } );
+		Assert.assertTrue( outContent.toString().startsWith( "Usage: " ) );
+		Assert.assertFalse( new File( "output/report.txt" ).exists() );
 	}
 }
