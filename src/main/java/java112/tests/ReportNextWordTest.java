@@ -10,7 +10,7 @@ import java112.analyzer.Report;
 
 import org.junit.AfterClass;
 import org.junit.Assert;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -21,13 +21,13 @@ import org.junit.Test;
 
 public class ReportNextWordTest {
 	/**
-	 * One Report is shared by all tests, so the word added by nextWordAddWordTest stays counted in
-	 * any test run after it.
+	 * A new Report is made before each test, so the word added by nextWordAddWordTest is not
+	 * counted in any other test.
 	 */
 	private static Report report;
 
-	@BeforeClass
-	public static void initialSetUp() {
+	@Before
+	public void initialSetUp() {
 		report = new Report();
 	}
 

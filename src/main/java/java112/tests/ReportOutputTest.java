@@ -53,6 +53,7 @@ public class ReportOutputTest {
 		while( testOutput.ready() ) {
 			outputFileContents.add( testOutput.readLine() );
 		}
+		testOutput.close();
 	}
 
 	@AfterClass

@@ -36,6 +36,7 @@ public class WordCounterTest {
 	 * JUnit creates a new test instance, and so a new empty buffer, for each test method.
 	 */
 	private final ByteArrayOutputStream outContent = new ByteArrayOutputStream();
+	private final PrintStream originalOut = System.out;
 
 	@BeforeClass
 	public static void initialSetUp() {
@@ -55,7 +56,7 @@ public class WordCounterTest {
 
 	@After
 	public void cleanUpStreams() {
-		System.setOut(null);
+		System.setOut(originalOut);
 	}
 
 	@Test
@@ -181,9 +182,8 @@ public class WordCounterTest {
 			}
 
 		} catch( Exception e ) {
-			// Any exception, from writing the input file or from analyze, ends the test here
-			// without a failure; assertion errors are not caught.
-			return;
+			// Any exception, from writing the input file or from analyze, fails the test.
+			Assert.fail( "testDots could not run: " + e );
 		} finally {
 			// Runs on every path, so the input and both output files are removed whether or not
 			// analyze succeeded.
