@@ -89,7 +89,7 @@ public class ReportOutputTest {
 	}
 
 	@Test
-	public void testOututFileLineCount() {
+	public void testOutputFileLineCount() {
 		int lineCount = outputFileContents.size();
 		// The report is expected to be exactly 9 lines, with the word count on the last one.
 		if( lineCount != 9 ) {
