@@ -90,11 +90,10 @@ public class ReportNextWordTest {
 
 	@Test
 	public void setMethodForNumberWordsNotCreatedTest() {
-		Method method = null;
 		try {
 			// Reaching the catch is the passing path; a non-public setNumberWords(int) is not seen
 			// by getMethod.
-			method = Report.class.getMethod("setNumberWords", int.class);
+			Report.class.getMethod("setNumberWords", int.class);
 			Assert.fail( "\t****** The Report class can't have a setNumberWords() method.\n" );
 		} catch ( NoSuchMethodException e ) {}
 	}

@@ -85,11 +85,10 @@ public class WordCollectionNextWordTest {
 
 	@Test
 	public void setMethodForWordsNotCreatedTest() {
-		Method method = null;
 		try {
 			// Only a public setWords taking exactly Set is detected; reaching the catch is the
 			// passing path.
-			method = WordCollection.class.getMethod("setWords", Set.class);
+			WordCollection.class.getMethod("setWords", Set.class);
 			Assert.fail("\t****** The WordCollection class must not have a 'setWords' method.\n" );
 		} catch ( NoSuchMethodException e ) {}
 	}
